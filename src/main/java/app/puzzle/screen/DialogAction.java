@@ -1,0 +1,11 @@
+package app.puzzle.screen;
+
+/**
+ * Result values for ResultDialog buttons; CLOSE and any unhandled value only remove the dialog.
+ */
+public enum DialogAction {
+	SAVE_IMG,
+	SELECT_IMG,
+	MAIN,
+	CLOSE
+}

@@ -1,0 +1,78 @@
+package app.puzzle.screen;
+
+import app.puzzle.TileGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/**
+ * Screen drawn through a scene2d Stage; subclasses must call initStage before the first render,
+ * resize or dispose, since stage is null until then.
+ */
+public abstract class StageScreen extends BaseScreen {
+	protected Stage stage;
+	protected Table table;
+	boolean active = true;
+
+	public StageScreen(TileGame game) {
+		super(game);
+	}
+
+	@Override
+	public void V() {
+		super.V();
+		// Alpha is set to 0 first so the 0.5 second fade-in always starts from transparent.
+		stage.addAction(Actions.alpha(0f));
+		stage.addAction(Actions.alpha(1f, 0.5f));
+		active = true;
+	}
+
+	@Override
+	public void W() {
+		// While inactive, render neither clears nor draws, so a hidden screen does no stage work.
+		active = false;
+	}
+
+	@Override
+	public void render(float delta) {
+		if (active) {
+			Gdx.gl.glClearColor(.1f, .1f, .1f, 1);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+			super.render(delta);
+
+			stage.act(Gdx.graphics.a());
+			stage.draw();
+		}
+
+	}
+
+	protected void initStage() {
+		stage = new Stage();
+		// Stage shares the game's viewport, so both resize calls update the same object.
+		stage.setViewport(game.getViewport());
+		// Only this stage receives input; a later screen's initStage takes it over.
+		Gdx.input.setInputProcessor(stage);
+
+		table = new Table();
+		table.setFillParent(true);
+		stage.addActor(table);
+
+		stage.addListener(new IdleClickListener(this));
+	}
+
+	@Override
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, false);
+		super.resize(width, height);
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		stage.dispose();
+		table.clear();
+	}
+}

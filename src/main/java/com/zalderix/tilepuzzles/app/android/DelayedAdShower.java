@@ -1,0 +1,36 @@
+package com.zalderix.tilepuzzles.app.android;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the loaded interstitial and then marks ads as enabled on the activity.
+ */
+final class DelayedAdShower implements Runnable {
+  final AdLoadHandler handler;
+
+  @Override
+  public final void run() {
+    GameActivity gameActivity = (GameActivity) AdLoadHandler.getActivityRef(this.handler).get();
+    InterstitialAd interstitialAd = null;
+    if (gameActivity != null) {
+      interstitialAd = GameActivity.getInterstitialAd(gameActivity);
+    }
+    // Throws NullPointerException if the activity was collected or has no interstitial ad.
+    if (interstitialAd == null) {
+      Intrinsics.throwNpe();
+      throw null;
+    }
+    interstitialAd.c();
+    // The weak reference is read again because the activity may be gone after showing the ad.
+    GameActivity gameActivity2 = (GameActivity) AdLoadHandler.getActivityRef(this.handler).get();
+    if (gameActivity2 != null) {
+      GameActivity.setAdsEnabled(gameActivity2, true);
+    }
+  }
+
+  DelayedAdShower(AdLoadHandler handler) {
+    this.handler = handler;
+  }
+}

@@ -1,0 +1,19 @@
+package com.zalderix.tilepuzzles.app.android;
+
+import android.widget.Toast;
+
+/**
+ * Shows the stored toast text as a long toast after the store opens.
+ */
+final class DelayedToastTask implements Runnable {
+    @Override
+    public final void run() {
+        Toast.makeText(this.task.activity, this.task.toastText, 1).show();
+    }
+
+    DelayedToastTask(MarketLaunchTask task) {
+        this.task = task;
+    }
+
+    final MarketLaunchTask task;
+}
