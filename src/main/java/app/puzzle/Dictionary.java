@@ -1,10 +1,10 @@
 package app.puzzle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.c1;
-import com.badlogic.gdx.utils.c_2;
-import com.badlogic.gdx.utils.h0;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Locale;
 
@@ -18,13 +18,13 @@ public class Dictionary {
      */
     private static final Dictionary instance = new Dictionary();
     private Locale locale;
-    private c1 dictionary;
+    private ObjectMap dictionary;
 
     private Dictionary() {
     }
 
     public static Dictionary load(Locale locale) {
-        instance.dictionary = new Json().fromJson(c1.class, Gdx.files.internal("data/dictionary.json"));
+        instance.dictionary = new Json().fromJson(ObjectMap.class, Gdx.files.internal("data/dictionary.json"));
         instance.setLocale(resolveLocale(locale));
         return instance;
     }
@@ -35,10 +35,10 @@ public class Dictionary {
      */
     private static Locale resolveLocale(Locale locale) {
         if (locale != null && locale.getLanguage().length() >= 2) {
-            if (!instance.dictionary.a(locale.getLanguage().substring(0, 2))) {
+            if (!instance.dictionary.containsKey(locale.getLanguage().substring(0, 2))) {
                 return Locale.ENGLISH;
             }
-            if (instance.dictionary.a(locale.getLanguage())) {
+            if (instance.dictionary.containsKey(locale.getLanguage())) {
                 return locale;
             } else {
                 return new Locale(locale.getLanguage().substring(0, 2));
@@ -49,8 +49,8 @@ public class Dictionary {
 
     public String translate(String key) {
         try {
-            return ((h0)((c_2)dictionary.b(locale.getLanguage())).c()
-                    ).b(key);
+            return ((JsonValue)((Array)dictionary.get(locale.getLanguage())).first()
+                    ).getString(key);
         } catch (Exception e) {
             // Any lookup failure logs and returns the key itself, so missing text shows as its
             // key.

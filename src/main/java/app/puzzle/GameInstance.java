@@ -29,8 +29,8 @@ public class GameInstance extends TileGame {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void create() {
+        super.create();
         setScreen(new SizeSelectScreen(this));
     }
 

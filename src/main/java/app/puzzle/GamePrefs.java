@@ -22,6 +22,7 @@ public class GamePrefs {
     private int imageIndex;
     private boolean rated;
     private boolean neverRated;
+    private boolean newBestTime;
     private Preferences store;
     private String language;
 
@@ -55,12 +56,20 @@ public class GamePrefs {
         float oldBestTime = getBestTime();
         System.out.println("oldBestTime: " + oldBestTime + " currentTime: " + currentTime);
         // -1 means no best time yet, so the first finished game always sets one.
-        if (oldBestTime < 0 || oldBestTime > currentTime) {
+        newBestTime = oldBestTime < 0 || oldBestTime > currentTime;
+        if (newBestTime) {
             store.putFloat("pref_best_time_" + imageIndex + "_" + gridSize, currentTime);
             store.flush();
             return true;
         }
         return false;
+    }
+
+    /**
+     * Tells if the last updateBestTime stored a new best time
+     */
+    public boolean isNewBestTime() {
+        return newBestTime;
     }
 
     /**
@@ -135,6 +144,19 @@ public class GamePrefs {
         return rated;
     }
 
+    public void setRated(boolean rated) {
+        this.rated = rated;
+    }
+
+    /**
+     * Stores the answer to the rating prompt: never stops it for good, later leaves it for a
+     * later solve
+     */
+    public void answerRating(boolean never) {
+        setNeverRated(never);
+        save();
+    }
+
     /**
      * Tells if the user doesn't want to rate the game
      */
@@ -175,6 +197,13 @@ public class GamePrefs {
      */
     public void recordGamePlayed() {
         gamesPlayed++;
+    }
+
+    /**
+     * Amount of played games
+     */
+    public int getPlayCount() {
+        return gamesPlayed;
     }
 
     /**

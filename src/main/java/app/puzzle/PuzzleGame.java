@@ -1,17 +1,20 @@
 package app.puzzle;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
- * Owns the shared batch and skin; both exist only after i() runs, so the getters return null
+ * Owns the shared batch and skin; both exist only after create() runs, so the getters return null
  * before that.
  */
-public abstract class PuzzleGame extends b.b.a.g {
+public abstract class PuzzleGame extends Game {
     private SpriteBatch batch;
     private OrthographicCamera camera;
-    private com.badlogic.gdx.utils.h2.b_2 listener;
+    private Viewport viewport;
     private Skin skin;
 
     public void setCamera(OrthographicCamera camera) {
@@ -38,23 +41,23 @@ public abstract class PuzzleGame extends b.b.a.g {
         this.skin.dispose();
     }
 
-    public com.badlogic.gdx.utils.h2.b_2 getListener() {
-        return this.listener;
+    public Viewport getViewport() {
+        return this.viewport;
     }
 
     @Override
-    public void i() {
+    public void create() {
         this.batch = new SpriteBatch();
         // Loaded once per game; every screen and dialog reads styles from this skin.
-        this.skin = new Skin(b.b.a.h.d.b("skin/puzzle_skin.json"));
+        this.skin = new Skin(Gdx.files.internal("skin/puzzle_skin.json"));
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void render() {
+        super.render();
     }
 
-    public void setListener(com.badlogic.gdx.utils.h2.b_2 listener) {
-        this.listener = listener;
+    public void setViewport(Viewport viewport) {
+        this.viewport = viewport;
     }
 }

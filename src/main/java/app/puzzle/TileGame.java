@@ -27,15 +27,15 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
 
     @Override
     public void dispose() {
-        // prefs is set only in initialize, so dispose before initialize throws
+        // prefs is set only in create, so dispose before create throws
         // NullPointerException.
         prefs.save();
         super.dispose();
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void create() {
+        super.create();
 
         this.prefs = GamePrefs.load(Gdx.app.getPreferences("puzzle_prefs"));
         // Preferences load first because the dictionary locale comes from the stored language.

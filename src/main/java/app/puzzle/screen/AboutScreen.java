@@ -83,7 +83,7 @@ public class AboutScreen extends MenuScreen {
         this.table.row();
 
         // Same threshold as SolvedDialog: more than two solves shows review instead of share.
-        if (this.game.getPrefs().getSolvedCount() > 2) {
+        if (this.game.getPrefs().getGamesCompleted() > 2) {
             this.table.add(this.writeReviewLabel).colspan(4).pad(20f);
             this.table.row();
             this.table.add(this.reviewButton).size(180.0F, 65.0F).pad(10f);

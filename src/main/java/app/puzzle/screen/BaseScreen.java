@@ -2,8 +2,10 @@ package app.puzzle.screen;
 
 import app.puzzle.TileGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Base for every screen: sets up the shared 1136x640 camera and viewport and handles the back key
@@ -15,24 +17,23 @@ public abstract class BaseScreen implements Screen {
 
 	public BaseScreen(final TileGame game) {
 		this.game = game;
-		Gdx.input.a(true);
-		Gdx.input.b(true);
+		Gdx.input.setCatchBackKey(true);
+		Gdx.input.setCatchMenuKey(true);
 
 		// Each new screen replaces the game's camera and viewport, so the last constructed screen
 		// owns them.
 		game.setCamera(new OrthographicCamera());
 		game.getCamera().setToOrtho(false, 1136f, 640f);
-		game.setViewport(new com.badlogic.gdx.utils.h2.b_2(1136f, 640f, game.getCamera()));
+		game.setViewport(new FitViewport(1136f, 640f, game.getCamera()));
 	}
 
 	@Override
-	public void V() {
+	public void show() {
 	}
 
 	@Override
 	public void render(float delta) {
-		// 4 is the back key
-		if (Gdx.input.d(4)) {
+		if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
 			// Prefs are saved on every back press before any screen change, so nothing is lost if
 			// the app exits here.
 			game.getPrefs().save();
@@ -53,8 +54,8 @@ public abstract class BaseScreen implements Screen {
 	}
 
 	public void exitGame() {
-		this.a();
-		Gdx.app.a();
+		this.dispose();
+		Gdx.app.exit();
 	}
 
 	protected boolean isSizeSelectShowing() {
@@ -77,14 +78,14 @@ public abstract class BaseScreen implements Screen {
 	}
 
 	@Override
-	public void g() {
+	public void pause() {
 	}
 
 	@Override
-	public void h() {
+	public void resume() {
 	}
 
-	public void a() {
+	public void dispose() {
 		game.dispose();
 		System.out.println("disposed: " + this);
 	}

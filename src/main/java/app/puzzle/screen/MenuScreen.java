@@ -25,16 +25,16 @@ public abstract class MenuScreen extends StageScreen {
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void show() {
+		super.show();
 		if (backdrop != null) {
 			backdrop.startPulse();
 		}
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void hide() {
+		super.hide();
 		if (backdrop != null) {
 			backdrop.clearActions();
 		}
@@ -44,7 +44,7 @@ public abstract class MenuScreen extends StageScreen {
 	protected void initStage() {
 		super.initStage();
 		// Level count is half the files in img/, matching one image and one thumbnail per level.
-		game.setLevel(Gdx.files.b("img/").e().length / 2);
+		game.setLevel(Gdx.files.internal("img/").list().length / 2);
 		if (Application.ApplicationType.Desktop.equals(Gdx.app.getType())) {
 			System.out.println("imgCount:  " + game.getLevel());
 			// Desktop uses a fixed 50 levels, as the directory listing there may not reflect the
@@ -91,6 +91,6 @@ public abstract class MenuScreen extends StageScreen {
 
 	protected PulseImage createBackdrop() {
 		// nextInt throws if the level count is zero, so img/ must hold at least one pair.
-		return new PulseImage(new Texture(Gdx.files.b("img/img_" + new Random().nextInt(game.getLevel()) + ".jpg")));
+		return new PulseImage(new Texture(Gdx.files.internal("img/img_" + new Random().nextInt(game.getLevel()) + ".jpg")));
 	}
 }

@@ -3,6 +3,7 @@ package app.puzzle.screen;
 import app.puzzle.AnalyticsTracker;
 import app.puzzle.TileGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -17,9 +18,9 @@ public class ResultDialog extends Dialog {
 
 	protected LevelSelectScreen screen;
 	protected TileGame game;
-	private final b.b.a.v.b_2 savedImage;
+	private final FileHandle savedImage;
 
-	public ResultDialog(String title, TileGame g, LevelSelectScreen gs, b.b.a.v.b_2 img, boolean justWon) {
+	public ResultDialog(String title, TileGame g, LevelSelectScreen gs, FileHandle img, boolean justWon) {
 		super(title, g.getSkin());
 		AnalyticsTracker platform = g.platform;
 		this.game = g;
@@ -36,7 +37,7 @@ public class ResultDialog extends Dialog {
 		this.screen.dialogShowing = true;
 		this.getContentTable().add(new Image(this.screen.puzzleImage)).width(this.getWidth() * 0.85f).pad(5f);
 		this.getContentTable().row();
-		this.getContentTable().add(new Label(g.translate("time") + g.getPrefs().getTimeText(), g.getSkin())).pad(1f);
+		this.getContentTable().add(new Label(g.translate("time") + g.getPrefs().formatCurrentTime(), g.getSkin())).pad(1f);
 		this.getContentTable().row();
 
 		if (platform != null) {
@@ -87,12 +88,12 @@ public class ResultDialog extends Dialog {
 
 	protected void saveImage() {
 		// Storage state is only logged; saving is handed to the platform tracker.
-		System.out.println("ext storage ready? " + Gdx.files.c() + " path: " + Gdx.files.b());
+		System.out.println("ext storage ready? " + Gdx.files.isExternalStorageAvailable() + " path: " + Gdx.files.getExternalStoragePath());
 
 		AnalyticsTracker platform = this.game.platform;
 		// Without a platform, pressing save does nothing.
 		if (platform != null) {
-			platform.trackRaw(this.savedImage.l(), this.game.getPrefs().getImageIndex(), this.game.translate("image_saved"), this.game.translate("image_failed"),
+			platform.trackRaw(this.savedImage.readBytes(), this.game.getPrefs().getImageIndex(), this.game.translate("image_saved"), this.game.translate("image_failed"),
 					this.game.translate("share_title"), this.game.getShareText());
 		}
 	}

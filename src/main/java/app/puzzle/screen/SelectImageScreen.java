@@ -24,12 +24,12 @@ public class SelectImageScreen extends MenuScreen {
 	}
 
 	@Override
-	public void V() {
+	public void show() {
 		if (game.platform != null) {
 			game.platform.trackPageView("/Images");
 		}
 
-		super.V();
+		super.show();
 	}
 
 	@Override
@@ -56,14 +56,14 @@ public class SelectImageScreen extends MenuScreen {
 			}
 			// Thumbnails are expected at img/thumb_0.jpg up to one below the level count; a
 			// missing file fails here.
-			t = new Texture(Gdx.files.b("img/thumb_" + i + ".jpg"));
+			t = new Texture(Gdx.files.internal("img/thumb_" + i + ".jpg"));
 			TileImage tile = new TileImage(t, i);
 			Group group = new Group();
 			group.setSize(150f, 100f);
 			group.addActor(tile);
 			// Best time is shown only when above zero, so zero means never solved.
-			if (game.getPrefs().getBestTime(i) > 0f) {
-				Label l = new Label(game.getPrefs().getBestTimeText(i), game.getSkin(), "small-bg");
+			if (game.getPrefs().getBestTimeFor(i) > 0f) {
+				Label l = new Label(game.getPrefs().formatBestTime(i), game.getSkin(), "small-bg");
 				group.addActor(l);
 				// Label covers the bottom third of the 150x100 group, 100 / 3 high; sized after
 				// being added so getParent is set.

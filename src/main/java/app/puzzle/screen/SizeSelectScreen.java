@@ -40,10 +40,10 @@ public class SizeSelectScreen extends MenuScreen {
 
 	private void animateRandomChild() {
 		if (this.puzzlesGroup != null) {
-			com.badlogic.gdx.utils.c_2 cells = this.puzzlesGroup.getChildren();
+			com.badlogic.gdx.utils.Array cells = this.puzzlesGroup.getChildren();
 			// Picks one group child at random; the more puzzles label is always first, so the
 			// group is never empty when built.
-			Actor act = (Actor) cells.get(new Random().nextInt(cells.b));
+			Actor act = (Actor) cells.get(new Random().nextInt(cells.size));
 			if (act instanceof PlayNextCard) {
 				((PlayNextCard) act).startAnimation();
 			}
@@ -57,7 +57,7 @@ public class SizeSelectScreen extends MenuScreen {
 	}
 
 	@Override
-	public void V() {
+	public void show() {
 		if (game.platform != null) {
 			// Title is refreshed from the game only when a platform exists, alongside the page
 			// view.
@@ -65,9 +65,9 @@ public class SizeSelectScreen extends MenuScreen {
 			game.platform.trackPageView("/MainMenu");
 		}
 
-		// Animation is queued before the stage fade-in starts in super.V.
+		// Animation is queued before the stage fade-in starts in super.show.
 		this.animateRandomChild();
-		super.V();
+		super.show();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class SizeSelectScreen extends MenuScreen {
 		this.puzzlesTable = new Table();
 		// Extra row shows only after 48 hours since install (172,800,000 ms) and more than two
 		// plays; game.platform must be non-null here, unlike elsewhere.
-		if (Calendar.getInstance().getTimeInMillis() - game.platform.getInstallTime() > 48l * 3600 * 1000 && game.getPrefs().getPlayCount() > 2) {
+		if (Calendar.getInstance().getTimeInMillis() - game.platform.getElapsedTime() > 48l * 3600 * 1000 && game.getPrefs().getPlayCount() > 2) {
 			// The third bottom slot is more apps when the row shows, otherwise play, keeping four
 			// buttons per row.
 			this.extraButton = this.moreAppsButton;
@@ -119,7 +119,7 @@ public class SizeSelectScreen extends MenuScreen {
 			for (Category c : cats.subList(0, Math.min(6, cats.size()))) {
 				if (!(game.getAppId().equals(c.getPackageName()))) {
 					this.puzzlesGroup.addActor(
-							new PlayNextCard(game, new Label(c.getLocalizedName(game.getLocale()), game.getSkin(), "small-bg"), new Image(new Texture(Gdx.files.b(c.getLogoPath()))),
+							new PlayNextCard(game, new Label(c.getLocalizedName(game.getLocale()), game.getSkin(), "small-bg"), new Image(new Texture(Gdx.files.internal(c.getLogoPath()))),
 									c.getPackageName()));
 				}
 			}

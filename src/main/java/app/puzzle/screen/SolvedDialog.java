@@ -7,6 +7,7 @@ import app.puzzle.event.EventLabel;
 import app.puzzle.ui.PlayNextCard;
 import app.puzzle.ui.StarImage;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -15,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.e2;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * End-of-puzzle dialog; shows either the rating prompt or the normal buttons, never both.
@@ -30,12 +31,12 @@ public class SolvedDialog extends Dialog {
     public SolvedDialog(String title, String message, TileGame game, boolean allowRating, boolean showInterstitial) {
         super(title, game.getSkin());
         if (game.platform != null) {
-            game.platform.trackPageView("/Puzzle/Solved/" + game.getPrefs().getLevel() + "/" + game.getPrefs().getSize());
-            long counter = game.getPrefs().getSolvedCount();
-            game.platform.trackValue(EventCategory.PUZZLE.name(), ActionType.PUZZLE_SOLVED.name(), game.getPrefs().getSize(), counter);
+            game.platform.trackPageView("/Puzzle/Solved/" + game.getPrefs().getImageIndex() + "/" + game.getPrefs().getGridSize());
+            long counter = game.getPrefs().getGamesCompleted();
+            game.platform.trackValue(EventCategory.PUZZLE.name(), ActionType.PUZZLE_SOLVED.name(), game.getPrefs().getGridSize(), counter);
             // Rating appears only every third solve, e.g. counts 3, 6, 9, and only until the
             // player rates or declines.
-            this.canRate = !game.getPrefs().hasRated() && !game.getPrefs().hasDeclinedRating() && allowRating && counter % 3 == 0;
+            this.canRate = !game.getPrefs().isRated() && !game.getPrefs().isNeverRated() && allowRating && counter % 3 == 0;
             // An interstitial and the rating prompt are never shown together.
             if (!this.canRate && showInterstitial) {
                 game.platform.showInterstitial(0);
@@ -89,7 +90,7 @@ public class SolvedDialog extends Dialog {
 
     private void addRatingPrompt() {
         Label label = new Label(
-                game.translateWithArgs("rating_title", new String[]{game.getPrefs().getSolvedCount() + ""}),
+                game.translateWithArgs("rating_title", new String[]{game.getPrefs().getGamesCompleted() + ""}),
                 game.getSkin(), "default");
         label.setAlignment(1);
         label.setWrap(true);
@@ -116,7 +117,7 @@ public class SolvedDialog extends Dialog {
         if (result instanceof DialogResult) {
             switch ((DialogResult) result) {
                 case PLAY_AGAIN:
-                    game.a(new SelectImageScreen(game));
+                    game.setScreen(new SelectImageScreen(game));
                     if (game.platform != null) {
                         game.platform.trackEvent(EventCategory.PUZZLE, ActionType.PLAY_AGAIN, EventLabel.SOLVED_DIALOG_PLAY_AGAIN, 1);
                     }
@@ -134,7 +135,7 @@ public class SolvedDialog extends Dialog {
                     }
                     break;
                 case MAIN:
-                    game.a(new SizeSelectScreen(game));
+                    game.setScreen(new SizeSelectScreen(game));
                     break;
                 case RATE_LATER:
                     game.getPrefs().answerRating(false);
@@ -184,7 +185,7 @@ public class SolvedDialog extends Dialog {
     protected void addButtons(TileGame game) {
         button(game.translate("btn_play_again"), DialogResult.PLAY_AGAIN);
         // Review replaces share only after more than two solves, matching AboutScreen.
-        if (game.getPrefs().getSolvedCount() > 2) {
+        if (game.getPrefs().getGamesCompleted() > 2) {
             button(game.translate("btn_review"), DialogResult.REVIEW);
         } else {
             button(game.translate("btn_share"), DialogResult.SHARE);
@@ -208,20 +209,20 @@ public class SolvedDialog extends Dialog {
     }
 
     protected void addPlayNext(TileGame game) {
-        int nextLevel = game.getPrefs().getLevel() + 1;
+        int nextLevel = game.getPrefs().getImageIndex() + 1;
         // wrap around to the first image after the last one
-        if (game.getPrefs().getLevel() == game.getLevel() - 1) {
+        if (game.getPrefs().getImageIndex() == game.getLevel() - 1) {
             nextLevel = 0;
         }
         this.playNextCard = new PlayNextCard(
                 game,
                 new Label(game.translate("play_next"), game.getSkin(), "small-bg"),
-                new Image(new Texture(b.b.a.h.d.b("img/thumb_" + nextLevel + ".jpg"))),
+                new Image(new Texture(Gdx.files.internal("img/thumb_" + nextLevel + ".jpg"))),
                 nextLevel);
         playNextCard.setOrigin(1);
         this.getContentTable().add(playNextCard).pad(5);
 
         // Schedules a PlayNextTimer after 5 s, repeating every 10 s.
-        e2.b(new PlayNextTimer(this), 5, 10);
+        Timer.schedule(new PlayNextTimer(this), 5, 10);
     }
 }

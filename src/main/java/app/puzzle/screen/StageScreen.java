@@ -21,8 +21,8 @@ public abstract class StageScreen extends BaseScreen {
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void show() {
+		super.show();
 		// Alpha is set to 0 first so the 0.5 second fade-in always starts from transparent.
 		stage.addAction(Actions.alpha(0f));
 		stage.addAction(Actions.alpha(1f, 0.5f));
@@ -30,7 +30,7 @@ public abstract class StageScreen extends BaseScreen {
 	}
 
 	@Override
-	public void W() {
+	public void hide() {
 		// While inactive, render neither clears nor draws, so a hidden screen does no stage work.
 		active = false;
 	}
@@ -43,7 +43,7 @@ public abstract class StageScreen extends BaseScreen {
 
 			super.render(delta);
 
-			stage.act(Gdx.graphics.a());
+			stage.act(Gdx.graphics.getDeltaTime());
 			stage.draw();
 		}
 
@@ -70,8 +70,8 @@ public abstract class StageScreen extends BaseScreen {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void dispose() {
+		super.dispose();
 		stage.dispose();
 		table.clear();
 	}

@@ -5,8 +5,7 @@ import app.puzzle.event.ActionType;
 import app.puzzle.event.EventCategory;
 import app.puzzle.screen.LevelSelectScreen;
 
-import b.b.a.h;
-
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -23,16 +22,16 @@ class LevelClickListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        h.a.a("test", "clicked");
+        Gdx.app.log("test", "clicked");
 
         if (game.platform != null) {
             // Reports the card's own level as the event value.
             game.platform.trackValue(EventCategory.PUZZLE.name(), ActionType.LABEL_IMAGE.name(), card.title.toString(), card.level);
         }
         // Level is persisted before the screen switch so the new screen reads the chosen level.
-        game.getPrefs().setLevel(level);
+        game.getPrefs().setImageIndex(level);
         game.getPrefs().save();
-        game.a(new LevelSelectScreen(game));
+        game.setScreen(new LevelSelectScreen(game));
 
         return super.touchDown(event, x, y, pointer, button);
     }

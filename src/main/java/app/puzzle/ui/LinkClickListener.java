@@ -4,8 +4,7 @@ import app.puzzle.TileGame;
 import app.puzzle.event.ActionType;
 import app.puzzle.event.EventCategory;
 
-import b.b.a.h;
-
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -22,14 +21,14 @@ class LinkClickListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        h.a.a("test", "clicked");
+        Gdx.app.log("test", "clicked");
 
         if (game.platform != null) {
             // Link clicks always report value 1, unlike level clicks which report the level.
             game.platform.trackValue(EventCategory.PUZZLE.name(), ActionType.LABEL_IMAGE.name(), card.title.toString(), 1);
         }
         // Opens the store link built by the card, which appends the crosslink referrer.
-        h.e.a(card.buildLink(url));
+        Gdx.net.openURI(card.buildLink(url));
         return super.touchDown(event, x, y, pointer, button);
     }
 }

@@ -1,7 +1,7 @@
 package app.puzzle.ui;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.i0;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -28,17 +28,17 @@ public class PulseImage extends Image {
         float time = 180f;
         this.addAction(Actions.forever(Actions.parallel(
                 Actions.sequence(
-                        Actions.alpha(0.3f, time / 2, i0.g),
-                        Actions.alpha(0.1f, time / 2, i0.i)
+                        Actions.alpha(0.3f, time / 2, Interpolation.sineIn),
+                        Actions.alpha(0.1f, time / 2, Interpolation.sineOut)
                 ),
                 Actions.sequence(
-                        Actions.scaleBy(0.6f, 0.6f, time / 2, i0.f),
-                        Actions.scaleBy(-0.4f, -0.4f, time / 2, i0.h)
+                        Actions.scaleBy(0.6f, 0.6f, time / 2, Interpolation.pow2In),
+                        Actions.scaleBy(-0.4f, -0.4f, time / 2, Interpolation.pow2Out)
                 ),
                 Actions.sequence(
-                        Actions.rotateBy(20, time / 3, i0.d),
-                        Actions.rotateBy(-40, time / 3, i0.c),
-                        Actions.rotateBy(20, time / 3, i0.e)
+                        Actions.rotateBy(20, time / 3, Interpolation.smooth),
+                        Actions.rotateBy(-40, time / 3, Interpolation.smooth2),
+                        Actions.rotateBy(20, time / 3, Interpolation.smoother)
                 )
         )));
     }

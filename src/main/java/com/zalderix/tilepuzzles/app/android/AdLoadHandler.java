@@ -46,7 +46,7 @@ public final class AdLoadHandler extends Handler {
                 }
                 // Only a loaded ad is shown, and only after a 1500 ms delay run by
                 // DelayedAdShower.
-                if (interstitialAd.b()) {
+                if (interstitialAd.isLoaded()) {
                     try {
                         this.postDelayed(new DelayedAdShower(this), 1500L);
                         return;

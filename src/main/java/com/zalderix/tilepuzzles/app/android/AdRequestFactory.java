@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 //Factory to return Ad requests
-final class AdRequestFactory extends Lambda implements Function0 {
+final class AdRequestFactory extends Lambda<AdRequest> implements Function0<AdRequest> {
   /**
    * Single shared instance; invoke builds a new request on every call.
    */
@@ -23,14 +23,14 @@ final class AdRequestFactory extends Lambda implements Function0 {
   @Override
   public final AdRequest invoke() {
     AdRequest.Builder builder = new AdRequest.Builder();
-    // Each builder.b call adds one fixed device ID string to the request.
-    builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-    builder.b("CD4B477696D676CB902C6779E64A98AF");
-    builder.b("1FB6973530B8DBEC7115DF315AA565BA");
-    builder.b("FC3D7BBB6490F9BB4E086B1933B95B9A");
-    builder.b("7E2C9B530CFEB038171F70908A7F9845");
+    // Each addTestDevice call adds one fixed device ID string to the request.
+    builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+    builder.addTestDevice("CD4B477696D676CB902C6779E64A98AF");
+    builder.addTestDevice("1FB6973530B8DBEC7115DF315AA565BA");
+    builder.addTestDevice("FC3D7BBB6490F9BB4E086B1933B95B9A");
+    builder.addTestDevice("7E2C9B530CFEB038171F70908A7F9845");
     // Builds a new AdRequest containing all five IDs.
-    return builder.a();
+    return builder.build();
   }
 
 }

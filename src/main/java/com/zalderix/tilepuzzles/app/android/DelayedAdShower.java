@@ -22,7 +22,7 @@ final class DelayedAdShower implements Runnable {
       Intrinsics.throwNpe();
       throw null;
     }
-    interstitialAd.c();
+    interstitialAd.show();
     // The weak reference is read again because the activity may be gone after showing the ad.
     GameActivity gameActivity2 = (GameActivity) AdLoadHandler.getActivityRef(this.handler).get();
     if (gameActivity2 != null) {

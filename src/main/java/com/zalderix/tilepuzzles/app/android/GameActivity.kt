@@ -8,8 +8,6 @@ import android.content.Intent.EXTRA_TEXT
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.opengl.GLSurfaceView
-import android.os.Build.VERSION.SDK_INT
-import android.os.Build.VERSION_CODES.JELLY_BEAN_MR2
 import android.os.Bundle
 import android.os.Environment
 import android.os.Environment.DIRECTORY_PICTURES
@@ -21,12 +19,13 @@ import app.puzzle.TileGame
 import app.puzzle.event.ActionType
 import app.puzzle.event.EventCategory
 import app.puzzle.event.EventLabel
-import b.b.a.h
 import com.zalderix.tilepuzzles.cakes.android.R
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.backends.android.AndroidApplication
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration
 import com.badlogic.gdx.backends.android.AndroidGraphics
-import com.google.android.gms.ads.m
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.io.FileOutputStream
@@ -36,11 +35,11 @@ import java.util.Locale
 
 open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallbacks {
 
-    private val adView by lazy(AdRequestFactory)
+    private val adView by lazy(AdRequestFactory.INSTANCE)
 
-    private val interstitialAd by lazy(InterstitialAdInitializer(this))
-    protected val game: TileGame by lazy(LazyThreadSafetyMode.NONE, GameInitializer(this))
-    protected val gameTitle: String by lazy(LazyThreadSafetyMode.NONE, GameTitleInitializer(this))
+    private val interstitialAd by lazy(InterstitialAdFactory(this))
+    protected val game: TileGame by lazy(LazyThreadSafetyMode.NONE, TrackerProvider(this))
+    protected val gameTitle: String by lazy(LazyThreadSafetyMode.NONE, InstallerProvider(this))
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -67,15 +66,15 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
      * The handler holds the activity only through a WeakReference, so delayed messages do not keep
      * a finished activity in memory.
      */
-    private val messageHandler = MessageHandler(WeakReference(this))
+    private val messageHandler = AdLoadHandler(WeakReference(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m.a(this, getString(R.string.admob_app_id))
+        MobileAds.initialize(this, getString(R.string.admob_app_id))
         // This reads the lazy property so that the game is created and initialize() is called
         // during onCreate, before the ad setup on the next line.
         game
-        interstitialAd.a(adView)
+        interstitialAd.loadAd(adView)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
@@ -83,13 +82,12 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
     protected open fun initializeGame(): TileGame {
         val config = AndroidApplicationConfiguration()
 
-        config.l = true
-        config.j = false
-        config.h = false
-        config.n = true
-        // config.s is set only on API 18 and above.
-        if (SDK_INT >= JELLY_BEAN_MR2)
-            config.s = true
+        config.useWakelock = true
+        config.useAccelerometer = false
+        config.useCompass = false
+        config.useImmersiveMode = true
+        // libGDX 1.11.0 has no separate surface view for API 18 and above to switch on: its
+        // GLSurfaceView20 serves every API level.
 
         val game = GameInstance.getInstance(
             gameTitle,
@@ -118,7 +116,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         val sharingIntent = Intent(ACTION_SEND)
         sharingIntent.putExtra(EXTRA_TEXT, text)
         sharingIntent.type = "text/plain"
-        startActivity(Intent.createChooser(sharingIntent, text))
+        startActivity(Intent.createChooser(sharingIntent, title))
     }
 
 
@@ -174,7 +172,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         // replaces the first one's bytes and texts.
         pendingShare =
             SaveAndShareData(height, bytes, toastFail, toastSuccess, text, title)
-        PermissionRequester.requestPermissions(this, storagePermissions, 200)
+        PermissionsKt.requestPermission(this, storagePermissions, 200)
     }
 
     private fun saveAndShareImage(pendingShare: SaveAndShareData?) {
@@ -268,8 +266,8 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         try {
             // The type checks skip the pause when the graphics backend or its view is of another
             // type; any exception is logged and does not stop onPause.
-            if (h.b is AndroidGraphics) {
-                val g = h.b as AndroidGraphics
+            if (Gdx.graphics is AndroidGraphics) {
+                val g = Gdx.graphics as AndroidGraphics
                 if (g.view is GLSurfaceView)
                     (g.view as GLSurfaceView).onPause()
             }
@@ -282,8 +280,8 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
     override fun onResume() {
         super.onResume()
         try {
-            if (h.b is AndroidGraphics) {
-                val g = h.b as AndroidGraphics
+            if (Gdx.graphics is AndroidGraphics) {
+                val g = Gdx.graphics as AndroidGraphics
                 if (g.view is GLSurfaceView)
                     (g.view as GLSurfaceView).onResume()
             }
@@ -292,5 +290,25 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInterstitialAd(activity: GameActivity): InterstitialAd = activity.interstitialAd
+
+        @JvmStatic
+        fun getAdView(activity: GameActivity) = activity.adView
+
+        @JvmStatic
+        fun getMessageHandler(activity: GameActivity) = activity.messageHandler
+
+        @JvmStatic
+        fun getFirebaseAnalytics(activity: GameActivity) = activity.firebaseAnalytics
+
+        @JvmStatic
+        fun setAdsEnabled(activity: GameActivity, enabled: Boolean) {
+            activity.adsEnabled = enabled
+        }
+
+        @JvmStatic
+        fun isAdsEnabled(activity: GameActivity) = activity.adsEnabled
+    }
 }

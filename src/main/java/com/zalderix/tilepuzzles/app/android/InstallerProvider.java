@@ -3,7 +3,7 @@ package com.zalderix.tilepuzzles.app.android;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class InstallerProvider extends Lambda implements Function0 {
+final class InstallerProvider extends Lambda<String> implements Function0<String> {
   final GameActivity activity;
 
   @Override

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class InterstitialAdFactory extends Lambda implements Function0 {
+final class InterstitialAdFactory extends Lambda<InterstitialAd> implements Function0<InterstitialAd> {
   final GameActivity activity;
 
   InterstitialAdFactory(final GameActivity activity) {

@@ -7,9 +7,9 @@ public final class InterstitialListener extends AdListener {
 
   // Loads the next ad
   @Override
-  public void a() {
+  public void onAdClosed() {
     GameActivity.getInterstitialAd(this.factory.activity).loadAd(GameActivity.getAdView(this.factory.activity));
-    super.a();
+    super.onAdClosed();
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.zalderix.tilepuzzles.app.android;
 
-import common.core.tracking.Tracker;
+import app.puzzle.TileGame;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Defers creating the tracker until invoke is called; each call asks the activity again.
+ * Defers creating the game until invoke is called; each call asks the activity again.
  */
-final class TrackerProvider extends Lambda implements Function0 {
+final class TrackerProvider extends Lambda<TileGame> implements Function0<TileGame> {
   final GameActivity activity;
 
   TrackerProvider(GameActivity activity) {
@@ -17,7 +17,7 @@ final class TrackerProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Tracker invoke() {
-    return this.activity.createTracker();
+  public final TileGame invoke() {
+    return this.activity.initializeGame();
   }
 }
