@@ -26,6 +26,7 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (request == null) {
+            loaded = false;
             Log.i(MobileAds.TAG, "load failed " + adUnitId);
             if (listener != null) {
                 listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
