@@ -123,11 +123,11 @@ public class LevelSelectScreen extends StageScreen {
 
 	@Override
 	public void render(float delta) {
-		if (active && !solved && !dialogShowing) {
+		if (!solved && !dialogShowing) {
 			game.getPrefs().addTime(delta);
 		}
 		// BaseScreen leaves back on this screen to it: the first press opens the back dialog.
-		if (active && !dialogShowing && Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
+		if (!dialogShowing && Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
 			stage.addActor(new ResultDialog(game.getTitle(), game, this, imageFile(), solved));
 		}
 		super.render(delta);

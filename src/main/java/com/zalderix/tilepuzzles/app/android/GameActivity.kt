@@ -24,7 +24,6 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.backends.android.AndroidApplication
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration
 import com.badlogic.gdx.backends.android.AndroidGraphics
-import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
@@ -292,7 +291,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
 
     companion object {
         @JvmStatic
-        fun getInterstitialAd(activity: GameActivity): InterstitialAd = activity.interstitialAd
+        fun getInterstitialAd(activity: GameActivity) = activity.interstitialAd
 
         @JvmStatic
         fun getAdView(activity: GameActivity) = activity.adView
