@@ -48,7 +48,7 @@ public class LevelSelectScreen extends StageScreen {
 		super.initStage();
 		GamePrefs prefs = game.getPrefs();
 		size = new GridSize(prefs.getGridSize());
-		puzzleImage = new Texture(imageFile());
+		puzzleImage = loadTexture(imageFile());
 		TextureRegion[][] parts = TextureRegion.split(puzzleImage, puzzleImage.getWidth() / size.getCols(),
 				puzzleImage.getHeight() / size.getRows());
 

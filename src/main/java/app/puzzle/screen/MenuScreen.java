@@ -5,7 +5,6 @@ import app.puzzle.ui.PulseImage;
 import app.puzzle.ui.TitleBanner;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.util.Random;
@@ -91,6 +90,6 @@ public abstract class MenuScreen extends StageScreen {
 
 	protected PulseImage createBackdrop() {
 		// nextInt throws if the level count is zero, so img/ must hold at least one pair.
-		return new PulseImage(new Texture(Gdx.files.internal("img/img_" + new Random().nextInt(game.getLevel()) + ".jpg")));
+		return new PulseImage(loadTexture(Gdx.files.internal("img/img_" + new Random().nextInt(game.getLevel()) + ".jpg")));
 	}
 }

@@ -56,7 +56,7 @@ public class SelectImageScreen extends MenuScreen {
 			}
 			// Thumbnails are expected at img/thumb_0.jpg up to one below the level count; a
 			// missing file fails here.
-			t = new Texture(Gdx.files.internal("img/thumb_" + i + ".jpg"));
+			t = loadTexture(Gdx.files.internal("img/thumb_" + i + ".jpg"));
 			TileImage tile = new TileImage(t, i);
 			Group group = new Group();
 			group.setSize(150f, 100f);

@@ -6,7 +6,6 @@ import app.puzzle.ui.PlayNextCard;
 import app.puzzle.ui.TitleBanner;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
@@ -119,7 +118,7 @@ public class SizeSelectScreen extends MenuScreen {
 			for (Category c : cats.subList(0, Math.min(6, cats.size()))) {
 				if (!(game.getAppId().equals(c.getPackageName()))) {
 					this.puzzlesGroup.addActor(
-							new PlayNextCard(game, new Label(c.getLocalizedName(game.getLocale()), game.getSkin(), "small-bg"), new Image(new Texture(Gdx.files.internal(c.getLogoPath()))),
+							new PlayNextCard(game, new Label(c.getLocalizedName(game.getLocale()), game.getSkin(), "small-bg"), new Image(loadTexture(Gdx.files.internal(c.getLogoPath()))),
 									c.getPackageName()));
 				}
 			}

@@ -2,10 +2,13 @@ package app.puzzle.screen;
 
 import app.puzzle.TileGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen drawn through a scene2d Stage; subclasses must call initStage before the first render,
@@ -15,6 +18,8 @@ public abstract class StageScreen extends BaseScreen {
 	protected Stage stage;
 	protected Table table;
 	boolean active = true;
+	/** The textures this screen loaded; every visit builds a new screen, so they go when it hides. */
+	private final Array<Texture> textures = new Array<>();
 
 	public StageScreen(TileGame game) {
 		super(game);
@@ -33,6 +38,9 @@ public abstract class StageScreen extends BaseScreen {
 	public void hide() {
 		// While inactive, render neither clears nor draws, so a hidden screen does no stage work.
 		active = false;
+		for (Texture texture : textures) {
+			texture.dispose();
+		}
 	}
 
 	@Override
@@ -47,6 +55,12 @@ public abstract class StageScreen extends BaseScreen {
 			stage.draw();
 		}
 
+	}
+
+	protected Texture loadTexture(FileHandle file) {
+		Texture texture = new Texture(file);
+		textures.add(texture);
+		return texture;
 	}
 
 	protected void initStage() {

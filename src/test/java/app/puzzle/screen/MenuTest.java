@@ -13,6 +13,7 @@ import android.net.Uri;
 import app.puzzle.Dictionary;
 import app.puzzle.ui.PlayNextCard;
 import app.puzzle.ui.TileImage;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import device.Device;
@@ -34,6 +35,7 @@ public class MenuTest {
     @Test
     public void mainMenuSharesOpensTheImagesAndAboutAndBackReturnsThenLeaves() {
         Device device = Device.start();
+        int textures = Texture.getNumManagedTextures();
         device.tap("Share");
         Intent chooser = shadowOf(device.activity).getNextStartedActivity();
         assertEquals("Share with", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
@@ -43,6 +45,7 @@ public class MenuTest {
         assertEquals(6, find(device, TileImage.class).size());
         device.back();
         assertTrue(game().getScreen() instanceof SizeSelectScreen);
+        assertEquals(textures, Texture.getNumManagedTextures());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("puzzle_prefs", 0).contains("pref_lang"));
 
         device.tap("About");

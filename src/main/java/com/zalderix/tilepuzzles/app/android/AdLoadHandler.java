@@ -7,8 +7,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handler that shows the interstitial ad once it has loaded and otherwise loads a new one.
  */
@@ -41,8 +39,7 @@ public final class AdLoadHandler extends Handler {
                     interstitialAd = null;
                 }
                 if (interstitialAd == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    return;
                 }
                 // Only a loaded ad is shown, and only after a 1500 ms delay run by
                 // DelayedAdShower.
@@ -63,11 +60,9 @@ public final class AdLoadHandler extends Handler {
                         } else {
                             interstitialAd2 = null;
                         }
-                        // Throws NullPointerException if the activity disappeared between the two
-                        // reads.
+                        // Nothing is loaded if the activity disappeared between the two reads.
                         if (interstitialAd2 == null) {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            return;
                         }
                         GameActivity activity5 = (GameActivity) this.activityRef.get();
                         // When the activity is gone, loadAd receives null.
@@ -92,10 +87,9 @@ public final class AdLoadHandler extends Handler {
                 } else {
                     interstitialAd3 = null;
                 }
-                // Throws NullPointerException if the activity was collected after the check above.
+                // Nothing is loaded if the activity was collected after the check above.
                 if (interstitialAd3 == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    return;
                 }
                 GameActivity activity9 = (GameActivity) this.activityRef.get();
                 interstitialAd3.loadAd(activity9 != null ? GameActivity.getAdView(activity9) : null);

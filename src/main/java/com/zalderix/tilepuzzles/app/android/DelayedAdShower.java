@@ -2,8 +2,6 @@ package com.zalderix.tilepuzzles.app.android;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the loaded interstitial and then marks ads as enabled on the activity.
  */
@@ -17,10 +15,9 @@ final class DelayedAdShower implements Runnable {
     if (gameActivity != null) {
       interstitialAd = GameActivity.getInterstitialAd(gameActivity);
     }
-    // Throws NullPointerException if the activity was collected or has no interstitial ad.
+    // The ad is skipped if the activity was collected or has no interstitial ad.
     if (interstitialAd == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      return;
     }
     interstitialAd.show();
     // The weak reference is read again because the activity may be gone after showing the ad.

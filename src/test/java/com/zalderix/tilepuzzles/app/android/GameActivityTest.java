@@ -60,6 +60,12 @@ public class GameActivityTest {
         assertEquals(1, shown());
         assertTrue(ad.isLoaded());
         assertTrue(GameActivity.isAdsEnabled(activity));
+
+        activity.showInterstitial(0);
+        Play.idle(100);
+        AdLoadHandler.getActivityRef(GameActivity.getMessageHandler(activity)).clear();
+        Play.idle(1_400);
+        assertEquals(1, shown());
     }
 
     @Test
