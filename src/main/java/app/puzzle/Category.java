@@ -33,11 +33,7 @@ public enum Category {
     ASIA("asia", "Asia", "Asia", "Asien"),
     CORALS("corals", "Corals", "Corales", "Korallen"),
     FOOD("food", "Food", "Comida", "Essen"),
-    /**
-     * Here the Spanish and German slots hold "Tiere" and "Salvaje", and getLocalizedName returns
-     * them as they stand.
-     */
-    WILD_ANIMALS("wildanimals", "Wild", "Tiere", "Salvaje"),
+    WILD_ANIMALS("wildanimals", "Wild", "Salvaje", "Tiere"),
     NATURE("nature", "Nature", "Naturaleza", "Natur"),
     HELICOPTERS("helicopters", "Helicopters", "Helicopteros", "Hubschrauber"),
     MONKEYS("monkeys", "Monkeys", "Monos", "Affen"),

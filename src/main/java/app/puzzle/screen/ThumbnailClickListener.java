@@ -25,6 +25,8 @@ class ThumbnailClickListener extends ClickListener {
 		Actor v = owner.stage.hit(x, y, false);
 		if (v instanceof TileImage) {
 			pressedIndex = ((TileImage) v).getIndex();
+		} else {
+			pressedIndex = -1;
 		}
 		// Returns true even off a tile so touchUp is still delivered.
 		return true;

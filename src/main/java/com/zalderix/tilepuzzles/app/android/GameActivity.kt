@@ -197,10 +197,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         val outputFile = File(root, fileName)
 
         try {
-            val fos = FileOutputStream(outputFile)
-            fos.write(pendingShare.bytes)
-            // close is skipped when write throws, so the stream is left open on that path.
-            fos.close()
+            FileOutputStream(outputFile).use { it.write(pendingShare.bytes) }
 
         } catch (e: Exception) {
             e.printStackTrace()
