@@ -25,7 +25,10 @@ public class ZipUtilTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(bytes);
         for (int i = 0; i < 3; i++) {
-            zip.putNextEntry(new ZipEntry("entry" + i + ".txt"));
+            ZipEntry entry = new ZipEntry("entry" + i + ".txt");
+            // A fixed time, so both zips hold the same directory whenever they are written.
+            entry.setTime(0);
+            zip.putNextEntry(entry);
             zip.write(("content " + i).getBytes());
             zip.closeEntry();
         }
