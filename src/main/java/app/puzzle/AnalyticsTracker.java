@@ -5,7 +5,7 @@ import app.puzzle.event.EventCategory;
 import app.puzzle.event.EventLabel;
 
 /**
- * Platform hooks for ads and analytics; callers check for a null implementation before every call,
+ * Platform hooks for ads, analytics, sharing, the store and saving images; callers check for a null implementation before every call,
  * so every method here is optional at runtime.
  */
 public interface AnalyticsTracker {
@@ -14,24 +14,25 @@ public interface AnalyticsTracker {
 
     void trackEvent(EventCategory category, ActionType action, EventLabel label, long value);
 
-    void trackAction(String category, String action, String label);
+    void sendEmail(String email, String subject, String msg);
 
-    long getElapsedTime();
+    long getInstallTime();
 
-    String getSessionId();
+    String getAppName();
 
     void trackPageView(String title);
 
-    void trackPageTitle(String type, String menu);
+    void shareText(String title, String text);
 
-    void trackSocial(String network, String action, String target);
+    void rateApp(String reviewUrl, String packageName, String msg);
 
-    void trackError(String msg);
+    void setLanguage(String language);
 
     /**
-     * Sends a hit with caller-supplied key and client id rather than the session's own.
+     * Saves the image's bytes under its index, toasts success or failure, then shares it with the
+     * title and text.
      */
-    void trackRaw(byte[] platformKey, int clientId, String hitType, String category, String action, String label);
+    void saveImage(byte[] bytes, int index, String toastSuccess, String toastFail, String title, String text);
 
     void trackValue(String category, String action, String label, long value);
 }

@@ -42,10 +42,10 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
         this.dictionary = Dictionary.load(new Locale(prefs.getLanguage()));
 
         if (platform != null) {
-            // The language goes to trackError and getSessionId becomes the title; setLocale
+            // The language goes to the platform and its app name becomes the title; setLocale
             // repeats this pair on language change.
-            platform.trackError(getPrefs().getLanguage());
-            this.title = this.platform.getSessionId();
+            platform.setLanguage(getPrefs().getLanguage());
+            this.title = this.platform.getAppName();
         }
 
         // The referrer is URL-encoded, so %3D and %26 stay part of the single referrer parameter.
@@ -126,7 +126,7 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
      */
     public void shareApp() {
         if (platform != null) {
-            platform.trackPageTitle(translate("share_title"), getShareText());
+            platform.shareText(translate("share_title"), getShareText());
         }
     }
 
@@ -135,13 +135,13 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     }
 
     /**
-     * With a platform the request goes through trackSocial; otherwise the store page opens
+     * With a platform the request goes through the platform's rateApp; otherwise the store page opens
      * directly.
      */
     public void rateApp() {
         if (platform != null) {
             String url = getShareLink();
-            platform.trackSocial(url, appId, translate("write-review"));
+            platform.rateApp(url, appId, translate("write-review"));
         } else {
             Gdx.net.openURI(getShareLink());
         }
@@ -162,8 +162,8 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     public void setLocale(String language) {
         getDictionary().setLocale(new Locale(language));
         if (this.platform != null) {
-            platform.trackError(language);
-            this.title = this.platform.getSessionId();
+            platform.setLanguage(language);
+            this.title = this.platform.getAppName();
         }
     }
 }

@@ -93,7 +93,7 @@ public class ResultDialog extends Dialog {
 		AnalyticsTracker platform = this.game.platform;
 		// Without a platform, pressing save does nothing.
 		if (platform != null) {
-			platform.trackRaw(this.savedImage.readBytes(), this.game.getPrefs().getImageIndex(), this.game.translate("image_saved"), this.game.translate("image_failed"),
+			platform.saveImage(this.savedImage.readBytes(), this.game.getPrefs().getImageIndex(), this.game.translate("image_saved"), this.game.translate("image_failed"),
 					this.game.translate("share_title"), this.game.getShareText());
 		}
 	}

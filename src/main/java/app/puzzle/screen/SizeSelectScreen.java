@@ -95,7 +95,7 @@ public class SizeSelectScreen extends MenuScreen {
 		this.puzzlesTable = new Table();
 		// Extra row shows only after 48 hours since install (172,800,000 ms) and more than two
 		// plays; game.platform must be non-null here, unlike elsewhere.
-		if (Calendar.getInstance().getTimeInMillis() - game.platform.getElapsedTime() > 48l * 3600 * 1000 && game.getPrefs().getPlayCount() > 2) {
+		if (Calendar.getInstance().getTimeInMillis() - game.platform.getInstallTime() > 48l * 3600 * 1000 && game.getPrefs().getPlayCount() > 2) {
 			// The third bottom slot is more apps when the row shows, otherwise play, keeping four
 			// buttons per row.
 			this.extraButton = this.moreAppsButton;

@@ -47,11 +47,11 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
 
     private var pendingShare: SaveAndShareData? = null
 
-    override fun getSessionId(): String = getString(R.string.app_name)
+    override fun getAppName(): String = getString(R.string.app_name)
     /**
      * This falls back to the current clock time if the package info lookup throws.
      */
-    override fun getElapsedTime(): Long {
+    override fun getInstallTime(): Long {
         return try {
             packageManager.getPackageInfo(packageName, 0).firstInstallTime
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         return game
     }
 
-    override fun trackSocial(
+    override fun rateApp(
         reviewUrl: String,
         packageName: String,
         msg: String
@@ -108,7 +108,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         runOnUiThread(MarketLaunchTask(this, reviewUrl, packageName, msg))
     }
 
-    override fun trackPageTitle(
+    override fun shareText(
         title: String,
         text: String
     ) {
@@ -128,12 +128,12 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         trackValue(category.name, action.name, gaLabel.name, value)
     }
 
-    override fun trackError(languageCode: String) {
+    override fun setLanguage(language: String) {
         val dm = resources.displayMetrics
         val conf = resources.configuration
         // This changes the shared Resources configuration in place, so strings loaded afterwards
         // use the new language.
-        conf.locale = Locale(languageCode)
+        conf.locale = Locale(language)
         resources.updateConfiguration(conf, dm)
     }
 
@@ -159,9 +159,9 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         runOnUiThread(ScreenViewTask(this, screen))
     }
 
-    override fun trackRaw(
+    override fun saveImage(
         bytes: ByteArray,
-        height: Int,
+        index: Int,
         toastSuccess: String,
         toastFail: String,
         title: String,
@@ -170,7 +170,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         // Only the latest request is kept; a second call before the permission result arrives
         // replaces the first one's bytes and texts.
         pendingShare =
-            SaveAndShareData(height, bytes, toastFail, toastSuccess, text, title)
+            SaveAndShareData(index, bytes, toastFail, toastSuccess, text, title)
         PermissionsKt.requestPermission(this, storagePermissions, 200)
     }
 
@@ -252,7 +252,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
 
     }
 
-    override fun trackAction(email: String, subject: String, msg: String) {
+    override fun sendEmail(email: String, subject: String, msg: String) {
         runOnUiThread(EmailIntentTask(this, email, subject, msg))
     }
 

@@ -71,7 +71,7 @@ public class GameActivityTest {
     @Test
     public void emailOpensAChooserOfMailApps() {
         GameActivity activity = Device.start().activity;
-        activity.trackAction("help@example.com", "Feedback", "Hello");
+        activity.sendEmail("help@example.com", "Feedback", "Hello");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Feedback", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
