@@ -17,13 +17,13 @@ public class GameInstance extends TileGame {
      */
     private static GameInstance instance;
 
-    private GameInstance(String uniqueKey, AnalyticsTracker platform, String id, String name) {
-        super(uniqueKey, platform, id, name);
+    private GameInstance(String installer, AnalyticsTracker platform, String id, String name) {
+        super(installer, platform, id, name);
     }
 
-    public static GameInstance getInstance(String uniqueKey, AnalyticsTracker platform, String id, String name) {
+    public static GameInstance getInstance(String installer, AnalyticsTracker platform, String id, String name) {
         if (instance == null) {
-            instance = new GameInstance(uniqueKey, platform, id, name);
+            instance = new GameInstance(installer, platform, id, name);
         }
         return instance;
     }

@@ -19,7 +19,7 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
         this(null, null, null, "Tile Puzzles");
     }
 
-    public TileGame(String uniqueKey, AnalyticsTracker platform, String id, String name) {
+    public TileGame(String installer, AnalyticsTracker platform, String id, String name) {
         this.platform = platform;
         this.appId = id;
         this.appName = name;

@@ -66,7 +66,7 @@ public final class AdLoadHandler extends Handler {
                         }
                         GameActivity activity5 = (GameActivity) this.activityRef.get();
                         // When the activity is gone, loadAd receives null.
-                        interstitialAd2.loadAd(activity5 != null ? GameActivity.getAdView(activity5) : null);
+                        interstitialAd2.loadAd(activity5 != null ? GameActivity.getAdRequest(activity5) : null);
                         return;
                     }
                 }
@@ -92,7 +92,7 @@ public final class AdLoadHandler extends Handler {
                     return;
                 }
                 GameActivity activity9 = (GameActivity) this.activityRef.get();
-                interstitialAd3.loadAd(activity9 != null ? GameActivity.getAdView(activity9) : null);
+                interstitialAd3.loadAd(activity9 != null ? GameActivity.getAdRequest(activity9) : null);
             }
         }
     }

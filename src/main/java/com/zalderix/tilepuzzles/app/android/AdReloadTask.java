@@ -6,7 +6,7 @@ package com.zalderix.tilepuzzles.app.android;
 final class AdReloadTask implements Runnable {
     @Override
     public final void run() {
-        GameActivity.getInterstitialAd(this.listener.factory.activity).loadAd(GameActivity.getAdView(this.listener.factory.activity));
+        GameActivity.getInterstitialAd(this.listener.factory.activity).loadAd(GameActivity.getAdRequest(this.listener.factory.activity));
     }
 
     AdReloadTask(InterstitialListener listener) {

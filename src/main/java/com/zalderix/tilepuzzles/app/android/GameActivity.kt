@@ -34,11 +34,11 @@ import java.util.Locale
 
 open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallbacks {
 
-    private val adView by lazy(AdRequestFactory.INSTANCE)
+    private val adRequest by lazy(AdRequestFactory.INSTANCE)
 
     private val interstitialAd by lazy(InterstitialAdFactory(this))
     protected val game: TileGame by lazy(LazyThreadSafetyMode.NONE, TrackerProvider(this))
-    protected val gameTitle: String by lazy(LazyThreadSafetyMode.NONE, InstallerProvider(this))
+    protected val installer: String by lazy(LazyThreadSafetyMode.NONE, InstallerProvider(this))
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -73,7 +73,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         // This reads the lazy property so that the game is created and initialize() is called
         // during onCreate, before the ad setup on the next line.
         game
-        interstitialAd.loadAd(adView)
+        interstitialAd.loadAd(adRequest)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
@@ -89,7 +89,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         // GLSurfaceView20 serves every API level.
 
         val game = GameInstance.getInstance(
-            gameTitle,
+            installer,
             this,
             "com.zalderix.tilepuzzles.cakes.android",
             getString(R.string.app_name)
@@ -291,7 +291,7 @@ open class GameActivity : AndroidApplication(), AnalyticsTracker, PlatformCallba
         fun getInterstitialAd(activity: GameActivity) = activity.interstitialAd
 
         @JvmStatic
-        fun getAdView(activity: GameActivity) = activity.adView
+        fun getAdRequest(activity: GameActivity) = activity.adRequest
 
         @JvmStatic
         fun getMessageHandler(activity: GameActivity) = activity.messageHandler

@@ -8,7 +8,7 @@ public final class InterstitialListener extends AdListener {
   // Loads the next ad
   @Override
   public void onAdClosed() {
-    GameActivity.getInterstitialAd(this.factory.activity).loadAd(GameActivity.getAdView(this.factory.activity));
+    GameActivity.getInterstitialAd(this.factory.activity).loadAd(GameActivity.getAdRequest(this.factory.activity));
     super.onAdClosed();
   }
 
