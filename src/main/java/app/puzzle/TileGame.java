@@ -12,7 +12,7 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     private Dictionary dictionary;
     private GamePrefs prefs;
     private String appUrl;
-    private int level;
+    private int levelCount;
     private String title;
 
     public TileGame() {
@@ -71,10 +71,10 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     }
 
     /**
-     * Returns the current level
+     * Returns the number of levels
      */
-    public int getLevel() {
-        return level;
+    public int getLevelCount() {
+        return levelCount;
     }
 
     /**
@@ -155,8 +155,8 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
         return dictionary.translateFormat(key, args);
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setLevelCount(int levelCount) {
+        this.levelCount = levelCount;
     }
 
     public void setLocale(String language) {

@@ -23,7 +23,7 @@ public class LevelSelectScreen extends StageScreen {
 	boolean dialogShowing;
 	Texture puzzleImage;
 	/**
-	 * The tile in each place, row by row from the top left; a tile's progress holds its own place.
+	 * The tile in each place, row by row from the top left; a tile's home holds its own place.
 	 */
 	TileImage[] slots;
 	boolean solved;
@@ -94,7 +94,7 @@ public class LevelSelectScreen extends StageScreen {
 
 	private boolean allHome() {
 		for (int place = 0; place < slots.length; place++) {
-			if (!slots[place].getProgress().equals(new Score(place, 0))) {
+			if (!slots[place].getHome().equals(new Score(place, 0))) {
 				return false;
 			}
 		}

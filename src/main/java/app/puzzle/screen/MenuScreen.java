@@ -43,12 +43,12 @@ public abstract class MenuScreen extends StageScreen {
 	protected void initStage() {
 		super.initStage();
 		// Level count is half the files in img/, matching one image and one thumbnail per level.
-		game.setLevel(Gdx.files.internal("img/").list().length / 2);
+		game.setLevelCount(Gdx.files.internal("img/").list().length / 2);
 		if (Application.ApplicationType.Desktop.equals(Gdx.app.getType())) {
-			System.out.println("imgCount:  " + game.getLevel());
+			System.out.println("imgCount:  " + game.getLevelCount());
 			// Desktop uses a fixed 50 levels, as the directory listing there may not reflect the
 			// images.
-			game.setLevel(50);
+			game.setLevelCount(50);
 		}
 		backdrop = this.createBackdrop();
 		if (backdrop != null) {
@@ -90,6 +90,6 @@ public abstract class MenuScreen extends StageScreen {
 
 	protected PulseImage createBackdrop() {
 		// nextInt throws if the level count is zero, so img/ must hold at least one pair.
-		return new PulseImage(loadTexture(Gdx.files.internal("img/img_" + new Random().nextInt(game.getLevel()) + ".jpg")));
+		return new PulseImage(loadTexture(Gdx.files.internal("img/img_" + new Random().nextInt(game.getLevelCount()) + ".jpg")));
 	}
 }

@@ -49,7 +49,7 @@ public class SelectImageScreen extends MenuScreen {
 		stage.addListener(new ThumbnailClickListener(this));
 
 		Texture t;
-		for (int i = 0; i < game.getLevel(); i++) {
+		for (int i = 0; i < game.getLevelCount(); i++) {
 			// New row every five thumbnails; the check on i > 0 avoids an empty first row.
 			if (i % 5 == 0 && i > 0) {
 				grid.row();

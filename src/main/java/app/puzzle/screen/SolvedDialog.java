@@ -211,7 +211,7 @@ public class SolvedDialog extends Dialog {
     protected void addPlayNext(TileGame game) {
         int nextLevel = game.getPrefs().getImageIndex() + 1;
         // wrap around to the first image after the last one
-        if (game.getPrefs().getImageIndex() == game.getLevel() - 1) {
+        if (game.getPrefs().getImageIndex() == game.getLevelCount() - 1) {
             nextLevel = 0;
         }
         this.playNextCard = new PlayNextCard(

@@ -7,24 +7,24 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * One constructor sets only the region and progress, the other only texture and index; fields left
+ * One constructor sets only the region and home place, the other only texture and index; fields left
  * unset stay 0 or null.
  */
 public class TileImage extends Image {
     private int index;
-    private Score progress;
+    private Score home;
 
-    public TileImage(TextureRegion region, Score progress) {
+    public TileImage(TextureRegion region, Score home) {
         super(region);
-        this.progress = progress;
+        this.home = home;
     }
 
     public int getIndex() {
         return index;
     }
 
-    public Score getProgress() {
-        return progress;
+    public Score getHome() {
+        return home;
     }
 
     public TileImage(Texture texture, int index) {

@@ -68,7 +68,7 @@ public final class Play {
     public static TileImage[] solveAllButOne(Device device, LevelSelectScreen puzzle) {
         for (int place = 0; place < puzzle.slots.length; place++) {
             for (int from = place + 1; from < puzzle.slots.length; from++) {
-                if (puzzle.slots[from].getProgress().equals(new Score(place, 0))) {
+                if (puzzle.slots[from].getHome().equals(new Score(place, 0))) {
                     TileImage[] swap = {puzzle.slots[from], puzzle.slots[place]};
                     if (isLast(puzzle, place)) return swap;
                     device.drag(swap[0], swap[1]);
@@ -81,7 +81,7 @@ public final class Play {
     private static boolean isLast(LevelSelectScreen puzzle, int place) {
         int away = 0;
         for (int i = 0; i < puzzle.slots.length; i++) {
-            if (!puzzle.slots[i].getProgress().equals(new Score(i, 0))) away++;
+            if (!puzzle.slots[i].getHome().equals(new Score(i, 0))) away++;
         }
         return away == 2;
     }
