@@ -6,6 +6,7 @@ import app.puzzle.ui.TitleBanner;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * About page; initStage can run again on language change, rebuilding every widget.
@@ -70,7 +71,7 @@ public class AboutScreen extends MenuScreen {
         // Created fresh on each rebuild so translated text and the entrance animation apply again.
         this.titleLabel = new TitleBanner(this.game, this.game.translate("about_app"));
         this.gameLabel = new Label(this.game.translate("about_game") + " " + this.game.translate("about_acknowledgements"), this.game.getSkin());
-        this.gameLabel.setAlignment(1);
+        this.gameLabel.setAlignment(Align.center);
         this.gameLabel.setWrap(true);
         this.writeReviewLabel = new Label(this.game.translate("write_review"), this.game.getSkin());
         this.shareLabel = new Label(this.game.translate("share_it"), this.game.getSkin());

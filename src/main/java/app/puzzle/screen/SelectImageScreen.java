@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Lists one thumbnail per level in a scrolling grid of five per row, marking those with a best
@@ -68,8 +69,7 @@ public class SelectImageScreen extends MenuScreen {
 				// Label covers the bottom third of the 150x100 group, 100 / 3 high; sized after
 				// being added so getParent is set.
 				l.setSize(l.getParent().getWidth(), l.getParent().getHeight() / 3f);
-				// 1 centers the text
-				l.setAlignment(1);
+				l.setAlignment(Align.center);
 			}
 			grid.add(group).size(150f, 100f).pad(30f);
 		}

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
 /**
@@ -69,7 +70,7 @@ public class SolvedDialog extends Dialog {
                     message + "\n" + game.translate("new_best_time")
             );
         }
-        this.messageLabel.setAlignment(1);
+        this.messageLabel.setAlignment(Align.center);
         this.messageLabel.setWrap(true);
         this.getContentTable().add(messageLabel).width(this.getWidth() * 0.6f).pad(5);
         this.addPlayNext(game);
@@ -92,7 +93,7 @@ public class SolvedDialog extends Dialog {
         Label label = new Label(
                 game.translateWithArgs("rating_title", new String[]{game.getPrefs().getGamesCompleted() + ""}),
                 game.getSkin(), "default");
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWrap(true);
 
         this.getContentTable().add(label).colspan(2).width(this.getWidth() * 0.9f).center();
@@ -167,7 +168,7 @@ public class SolvedDialog extends Dialog {
         }
         Table table = new Table();
         Label label = new Label("", game.getSkin(), "default");
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWrap(true);
 
         // Star values run 1 to 5, not 0 to 4.
@@ -219,7 +220,7 @@ public class SolvedDialog extends Dialog {
                 new Label(game.translate("play_next"), game.getSkin(), "small-bg"),
                 new Image(new Texture(Gdx.files.internal("img/thumb_" + nextLevel + ".jpg"))),
                 nextLevel);
-        playNextCard.setOrigin(1);
+        playNextCard.setOrigin(Align.center);
         this.getContentTable().add(playNextCard).pad(5);
 
         // Schedules a PlayNextTimer after 5 s, repeating every 10 s.

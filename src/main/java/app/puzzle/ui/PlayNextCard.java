@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Card with an image and a caption covering the bottom third; either opens a store link or jumps
@@ -23,13 +24,13 @@ public class PlayNextCard extends Group {
 
         this.setSize(image.getWidth(), image.getHeight());
         // Centered origin so the pulse scale in startAnimation grows from the middle.
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
 
         this.addActor(image);
         this.addActor(title);
 
         title.setSize(getWidth(), getHeight() / 3);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
 
         this.addListener(new LinkClickListener(this, game, url));
     }
@@ -73,7 +74,7 @@ public class PlayNextCard extends Group {
         this.addActor(title);
 
         title.setSize(getWidth(), getHeight() / 3);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
 
         this.addListener(new LevelClickListener(this, game, level));
     }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 public class PulseImage extends Image {
 
@@ -15,7 +16,7 @@ public class PulseImage extends Image {
         this.setSize(1136f, 640f);
         // Decorative layer, so it must not swallow touches meant for widgets beneath it.
         this.setTouchable(Touchable.disabled);
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
     }
 
     public void startPulse() {

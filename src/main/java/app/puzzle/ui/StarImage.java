@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Rating star drawn from a skin region; index (1-5) staggers its entrance animation.
@@ -18,7 +19,7 @@ public class StarImage extends Image {
     public StarImage(Skin skin, String name, int index) {
         super(skin, name);
         this.setSize(60, 60);
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
         this.index = index;
         this.region = skin.getRegion(name);
 

@@ -5,6 +5,7 @@ import app.puzzle.TileGame;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class TitleBanner extends Group {
     private Label label;
@@ -13,7 +14,7 @@ public class TitleBanner extends Group {
     public TitleBanner(TileGame game, String text) {
         this.game = game;
         this.label = new Label(text, this.game.getSkin(), "title");
-        this.label.setAlignment(1);
+        this.label.setAlignment(Align.center);
         this.label.setWrap(true);
         // Fixed width is needed so wrapping can compute the label height used for the group size.
         this.label.setWidth(1136f);
