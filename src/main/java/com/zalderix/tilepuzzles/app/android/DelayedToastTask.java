@@ -8,7 +8,7 @@ import android.widget.Toast;
 final class DelayedToastTask implements Runnable {
     @Override
     public final void run() {
-        Toast.makeText(this.task.activity, this.task.toastText, 1).show();
+        Toast.makeText(this.task.activity, this.task.toastText, Toast.LENGTH_LONG).show();
     }
 
     DelayedToastTask(MarketLaunchTask task) {

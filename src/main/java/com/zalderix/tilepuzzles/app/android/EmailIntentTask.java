@@ -7,9 +7,9 @@ final class EmailIntentTask implements Runnable {
     @Override
     public final void run() {
         // SENDTO with a mailto URI limits the choice to email apps.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + this.email));
-        intent.putExtra("android.intent.extra.SUBJECT", this.subject);
-        intent.putExtra("android.intent.extra.TEXT", this.body);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + this.email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.subject);
+        intent.putExtra(Intent.EXTRA_TEXT, this.body);
         // The chooser always asks which app to use, titled with the subject.
         this.activity.startActivity(Intent.createChooser(intent, this.subject));
     }

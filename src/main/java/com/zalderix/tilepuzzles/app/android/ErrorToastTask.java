@@ -32,8 +32,7 @@ final class ErrorToastTask implements Runnable {
             message = stringBuilder2.toString();
         }
 
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getContext(), message, 1).show();
+        Toast.makeText(this.activity.getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     ErrorToastTask(GameActivity activity, Exception error, SaveAndShareData data) {

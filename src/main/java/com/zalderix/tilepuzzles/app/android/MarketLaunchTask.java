@@ -5,28 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import kotlin.text.StringsKt;
-
 final class MarketLaunchTask implements Runnable {
     @Override
     public final void run() {
         // Check is case-sensitive, so "Google.com" falls to the plain link branch.
-        if (StringsKt.contains(this.url, "google.com", false)) {
+        if (this.url.contains("google.com")) {
             // Prefer the store app over the browser for store links
             Uri uri = Uri.parse("market://details?id=" + this.appId);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Flag set chosen to open the store activity as a separate task.
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
             try {
                 // The toast is only scheduled, after 1000 ms, if the store activity started.
                 this.activity.startActivity(intent);
                 (new Handler()).postDelayed(new DelayedToastTask(this), 1000L);
             } catch (ActivityNotFoundException e) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
             }
         } else {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
         }
     }
 

@@ -13,7 +13,7 @@ final class ToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.activity.getContext(), this.data.getToastSuccess(), 1).show();
+        Toast.makeText(this.activity.getContext(), this.data.getToastSuccess(), Toast.LENGTH_LONG).show();
     }
 
     final GameActivity activity;
