@@ -105,8 +105,7 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     }
 
     public String getStoreLink(String packageName) {
-        String url = "https://play.google.com/store/apps/details?id=" + packageName;
-        return url;
+        return "https://play.google.com/store/apps/details?id=" + packageName;
     }
 
     public String getShareText() {

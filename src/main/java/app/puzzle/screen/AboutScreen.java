@@ -19,7 +19,7 @@ public class AboutScreen extends MenuScreen {
     private TextButton englishButton;
     private TextButton germanButton;
     private TextButton spanishButton;
-    ButtonGroup languageGroup;
+    ButtonGroup<TextButton> languageGroup;
 
     public AboutScreen(TileGame game) {
         super(game);
@@ -32,7 +32,7 @@ public class AboutScreen extends MenuScreen {
         this.spanishButton = new TextButton("ES", this.game.getSkin(), "toggle");
         this.germanButton = new TextButton("DE", this.game.getSkin(), "toggle");
         // The group lets at most one language be checked.
-        this.languageGroup = new ButtonGroup(new TextButton[]{this.englishButton, this.spanishButton, this.germanButton});
+        this.languageGroup = new ButtonGroup<>(this.englishButton, this.spanishButton, this.germanButton);
 
         // Checking before listeners are attached keeps the initial state from saving prefs or
         // rebuilding the stage.

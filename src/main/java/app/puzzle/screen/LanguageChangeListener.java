@@ -17,7 +17,7 @@ class LanguageChangeListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        TextButton current = (TextButton) screen.languageGroup.getChecked();
+        TextButton current = screen.languageGroup.getChecked();
         TextButton selected = (TextButton) actor;
         // Acts only for the newly checked button, so one switch saves prefs and rebuilds the stage
         // once.

@@ -52,7 +52,6 @@ public class ResultDialog extends Dialog {
 	}
 
 	protected void addButtons(TileGame g) {
-		final Dialog d = this;
 		this.button(g.translate("btn_save_image"), DialogAction.SAVE_IMG);
 		this.button(g.translate("btn_play_again"), DialogAction.SELECT_IMG);
 		this.button(g.translate("btn_main"), DialogAction.MAIN);
@@ -61,7 +60,7 @@ public class ResultDialog extends Dialog {
 		for (Cell c : this.getButtonTable().getCells()) {
 			// Width / 4.4 fits four buttons with padding in one row: 908.8 / 4.4 is about 206.5
 			// each.
-			c.center().width(d.getWidth() / 4.4f).pad(5f);
+			c.center().width(this.getWidth() / 4.4f).pad(5f);
 		}
 	}
 

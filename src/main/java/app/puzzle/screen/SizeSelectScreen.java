@@ -39,10 +39,10 @@ public class SizeSelectScreen extends MenuScreen {
 
 	private void animateRandomChild() {
 		if (this.puzzlesGroup != null) {
-			com.badlogic.gdx.utils.Array cells = this.puzzlesGroup.getChildren();
+			com.badlogic.gdx.utils.Array<Actor> cells = this.puzzlesGroup.getChildren();
 			// Picks one group child at random; the more puzzles label is always first, so the
 			// group is never empty when built.
-			Actor act = (Actor) cells.get(new Random().nextInt(cells.size));
+			Actor act = cells.get(new Random().nextInt(cells.size));
 			if (act instanceof PlayNextCard) {
 				((PlayNextCard) act).startAnimation();
 			}

@@ -91,7 +91,7 @@ public class SolvedDialog extends Dialog {
 
     private void addRatingPrompt() {
         Label label = new Label(
-                game.translateWithArgs("rating_title", new String[]{game.getPrefs().getGamesCompleted() + ""}),
+                game.translateWithArgs("rating_title", game.getPrefs().getGamesCompleted() + ""),
                 game.getSkin(), "default");
         label.setAlignment(Align.center);
         label.setWrap(true);

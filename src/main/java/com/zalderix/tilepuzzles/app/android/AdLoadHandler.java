@@ -14,14 +14,14 @@ public final class AdLoadHandler extends Handler {
     /**
      * Weak so that pending messages do not keep the activity alive.
      */
-    private final WeakReference activityRef;
+    private final WeakReference<GameActivity> activityRef;
 
-    public AdLoadHandler(WeakReference launcher) {
+    public AdLoadHandler(WeakReference<GameActivity> launcher) {
         super();
         this.activityRef = launcher;
     }
 
-    public static final WeakReference getActivityRef(AdLoadHandler handler) {
+    public static final WeakReference<GameActivity> getActivityRef(AdLoadHandler handler) {
         return handler.activityRef;
     }
 
@@ -29,9 +29,9 @@ public final class AdLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message code 0 is handled; any other code is ignored.
         if (msg.what == 0) {
-            final GameActivity activity = (GameActivity) this.activityRef.get();
+            final GameActivity activity = this.activityRef.get();
             if ((activity != null ? GameActivity.getInterstitialAd(activity) : null) != null) {
-                final GameActivity activity2 = (GameActivity) this.activityRef.get();
+                final GameActivity activity2 = this.activityRef.get();
                 InterstitialAd interstitialAd;
                 if (activity2 != null) {
                     interstitialAd = GameActivity.getInterstitialAd(activity2);
@@ -49,11 +49,11 @@ public final class AdLoadHandler extends Handler {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        GameActivity activity3 = (GameActivity) this.activityRef.get();
+                        GameActivity activity3 = this.activityRef.get();
                         if (activity3 != null) {
                             GameActivity.setAdsEnabled(activity3, false);
                         }
-                        GameActivity activity4 = (GameActivity) this.activityRef.get();
+                        GameActivity activity4 = this.activityRef.get();
                         InterstitialAd interstitialAd2;
                         if (activity4 != null) {
                             interstitialAd2 = GameActivity.getInterstitialAd(activity4);
@@ -64,7 +64,7 @@ public final class AdLoadHandler extends Handler {
                         if (interstitialAd2 == null) {
                             return;
                         }
-                        GameActivity activity5 = (GameActivity) this.activityRef.get();
+                        GameActivity activity5 = this.activityRef.get();
                         // When the activity is gone, loadAd receives null.
                         interstitialAd2.loadAd(activity5 != null ? GameActivity.getAdRequest(activity5) : null);
                         return;
@@ -72,15 +72,15 @@ public final class AdLoadHandler extends Handler {
                 }
             }
             // The ad could not be shown: disable ads and load a new one
-            final GameActivity activity6 = (GameActivity) this.activityRef.get();
+            final GameActivity activity6 = this.activityRef.get();
             // Reached when there is no activity, no ad, or the ad has not loaded yet; without an
             // ad nothing happens.
             if ((activity6 != null ? GameActivity.getInterstitialAd(activity6) : null) != null) {
-                GameActivity activity7 = (GameActivity) this.activityRef.get();
+                GameActivity activity7 = this.activityRef.get();
                 if (activity7 != null) {
                     GameActivity.setAdsEnabled(activity7, false);
                 }
-                GameActivity activity8 = (GameActivity) this.activityRef.get();
+                GameActivity activity8 = this.activityRef.get();
                 InterstitialAd interstitialAd3;
                 if (activity8 != null) {
                     interstitialAd3 = GameActivity.getInterstitialAd(activity8);
@@ -91,7 +91,7 @@ public final class AdLoadHandler extends Handler {
                 if (interstitialAd3 == null) {
                     return;
                 }
-                GameActivity activity9 = (GameActivity) this.activityRef.get();
+                GameActivity activity9 = this.activityRef.get();
                 interstitialAd3.loadAd(activity9 != null ? GameActivity.getAdRequest(activity9) : null);
             }
         }

@@ -10,7 +10,7 @@ final class DelayedAdShower implements Runnable {
 
   @Override
   public final void run() {
-    GameActivity gameActivity = (GameActivity) AdLoadHandler.getActivityRef(this.handler).get();
+    GameActivity gameActivity = AdLoadHandler.getActivityRef(this.handler).get();
     InterstitialAd interstitialAd = null;
     if (gameActivity != null) {
       interstitialAd = GameActivity.getInterstitialAd(gameActivity);
@@ -21,7 +21,7 @@ final class DelayedAdShower implements Runnable {
     }
     interstitialAd.show();
     // The weak reference is read again because the activity may be gone after showing the ad.
-    GameActivity gameActivity2 = (GameActivity) AdLoadHandler.getActivityRef(this.handler).get();
+    GameActivity gameActivity2 = AdLoadHandler.getActivityRef(this.handler).get();
     if (gameActivity2 != null) {
       GameActivity.setAdsEnabled(gameActivity2, true);
     }

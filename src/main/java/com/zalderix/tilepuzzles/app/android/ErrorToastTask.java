@@ -12,24 +12,10 @@ final class ErrorToastTask implements Runnable {
         // The cause's message is preferred over the error's own message, so wrapped errors show
         // the inner reason.
         if (this.error.getCause() != null) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(this.data.getToastFail());
-            stringBuilder.append(": \n");
-            Throwable cause = this.error.getCause();
-            if (cause != null) {
-                message = cause.getLocalizedMessage();
-            } else {
-                message = null;
-            }
             // If the cause has no localized message, "null" is appended.
-            stringBuilder.append(message);
-            message = stringBuilder.toString();
+            message = this.data.getToastFail() + ": \n" + this.error.getCause().getLocalizedMessage();
         } else {
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(this.data.getToastFail());
-            stringBuilder2.append(": \n");
-            stringBuilder2.append(this.error.getLocalizedMessage());
-            message = stringBuilder2.toString();
+            message = this.data.getToastFail() + ": \n" + this.error.getLocalizedMessage();
         }
 
         Toast.makeText(this.activity.getContext(), message, Toast.LENGTH_LONG).show();

@@ -1,8 +1,7 @@
 package com.zalderix.tilepuzzles.app.android;
 
 import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Class used for holding various data to facilitate saving and sharing.
@@ -62,7 +61,7 @@ public final class SaveAndShareData {
                 SaveAndShareData data = (SaveAndShareData)other;
                 // bytes is compared by reference here, while hashCode and toString use the array
                 // contents.
-                if (this.index == data.index && Intrinsics.areEqual(this.bytes, data.bytes) && Intrinsics.areEqual(this.toastFail, data.toastFail) && Intrinsics.areEqual(this.toastSuccess, data.toastSuccess) && Intrinsics.areEqual(this.text, data.text) && Intrinsics.areEqual(this.title, data.title)) {
+                if (this.index == data.index && Objects.equals(this.bytes, data.bytes) && Objects.equals(this.toastFail, data.toastFail) && Objects.equals(this.toastSuccess, data.toastSuccess) && Objects.equals(this.text, data.text) && Objects.equals(this.title, data.title)) {
                     return true;
                 }
             }
