@@ -49,12 +49,12 @@ final class ZipUtil {
 
         // Scanning starts where a record with no comment would begin and moves one byte back per
         // step toward the start.
-        long commentPosition = fileLength - 22;
+        long recordPosition = fileLength - 22;
         // place lower bound for the EOCD position 64K below the end of the file
-        long expectedCommentLength = 65536L;
+        long searchRange = 65536L;
         // The comment length field is 2 bytes, so the record cannot begin more than about 64K
         // before that position.
-        long lowerBound = commentPosition - expectedCommentLength;
+        long lowerBound = recordPosition - searchRange;
         if (lowerBound < 0) {
             lowerBound = 0;
         }
@@ -62,7 +62,7 @@ final class ZipUtil {
         int reverseTag = Integer.reverseBytes(0x06054b50);
 
         do {
-            raf.seek(commentPosition);
+            raf.seek(recordPosition);
 
             // readInt is big-endian, so the little-endian signature is compared in reversed byte
             // order.
@@ -89,8 +89,8 @@ final class ZipUtil {
                 return rec;
             }
 
-            commentPosition--;
-        } while (commentPosition >= lowerBound);
+            recordPosition--;
+        } while (recordPosition >= lowerBound);
 
         throw new ZipException("End Of Central Directory signature not found");
     }
