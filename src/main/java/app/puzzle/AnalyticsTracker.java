@@ -5,8 +5,8 @@ import app.puzzle.event.EventCategory;
 import app.puzzle.event.EventLabel;
 
 /**
- * Platform hooks for ads, analytics, sharing, the store and saving images; callers check for a null implementation before every call,
- * so every method here is optional at runtime.
+ * Platform hooks for ads, analytics, sharing, the store and saving images; callers check for a null
+ * implementation before every call, so every method here is optional at runtime.
  */
 public interface AnalyticsTracker {
 

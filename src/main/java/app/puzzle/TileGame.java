@@ -134,8 +134,7 @@ public class TileGame extends PuzzleGame implements PlatformCallbacks {
     }
 
     /**
-     * With a platform the request goes through the platform's rateApp; otherwise the store page opens
-     * directly.
+     * With a platform the request goes through its rateApp; otherwise the store page opens directly.
      */
     public void rateApp() {
         if (platform != null) {
