@@ -41,6 +41,7 @@ public abstract class StageScreen extends BaseScreen {
 		for (Texture texture : textures) {
 			texture.dispose();
 		}
+		textures.clear();
 	}
 
 	@Override
